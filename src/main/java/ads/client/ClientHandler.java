@@ -1,0 +1,38 @@
+package ads.client;
+
+import android.os.Looper;
+import android.os.Message;
+
+public final class ClientHandler extends m5.e_2 {
+
+	public final ApiClientImpl owner;
+
+	public ClientHandler(ApiClientImpl client, Looper looper) {
+		super(looper);
+		owner = client;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		switch (message.what) {
+			case 1:
+				// The resume check and the reconnect run under the owner's lock, so the state
+				// cannot change between them.
+				owner.lock.lock();
+				try {
+					if (owner.isResuming()) {
+						owner.reconnect();
+					}
+				} finally {
+					owner.lock.unlock();
+				}
+				break;
+			case 2:
+				ApiClientImpl.checkConnectionState(owner);
+				break;
+			default:
+				ad.i_2.c(31, "Unknown message id: ", message.what, "GoogleApiClientImpl");
+				break;
+		}
+	}
+}

@@ -1,0 +1,215 @@
+package app.consent.di;
+
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.view.View;
+
+import container.DependencyContainer;
+import events.Callback;
+import inject.InjectedProvider;
+import observers.Listener;
+import setup.SetupArgs;
+
+import shared.Account;
+import shared.Credentials;
+import shared.DalvikVariant;
+import shared.DataRecord;
+import shared.DeviceData;
+import shared.InfoData;
+import shared.ItemSource;
+import shared.JvmVariant;
+import shared.Profile;
+import shared.SettingsData;
+import shared.ValueData;
+
+import tasks.OneTimeTaskRequest;
+import tasks.TaskOperation;
+import tasks.TaskPolicy;
+import tasks.TaskRequest;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Base for component implementations. Most members are abstract or no-op defaults that subclasses
+ * override as needed.
+ */
+public abstract class ConsentSdkBase implements DependencyContainer {
+    public static ConsentSdkBase primaryInstance;
+    public static ConsentSdkBase secondaryInstance;
+
+    public ConsentSdkBase() {
+    }
+
+    public ConsentSdkBase(SetupArgs setupArgs) {
+    }
+
+    public abstract View findViewById(int i);
+
+    public void setOffset(long j) {
+    }
+
+    public void setTimestamp(long j) {
+    }
+
+    @Override
+    public Object get(Class cls) {
+        // Returns null when no provider is registered for the class, rather than throwing.
+        InjectedProvider provider = getProvider(cls);
+        if (provider == null) {
+            return null;
+        }
+        return provider.get();
+    }
+
+    // Picks the Dalvik variant when running on an Android VM
+    public static ConsentSdkBase createForClass(Class cls) {
+        // Assumes java.vm.name is set. The match ignores case, and any other VM gets the JVM
+        // variant named by the class's simple name.
+        if (System.getProperty("java.vm.name").equalsIgnoreCase("Dalvik")) {
+            return new DalvikVariant(cls.getSimpleName());
+        }
+        return new JvmVariant(cls.getSimpleName());
+    }
+
+    // Grows by about half; if still too small, rounds the needed size up to a power of two
+    public static int growCapacity(int i, int i2) {
+        // Example: i=10, i2=12 gives 10+5+1=16. With i2=40, 16 is too small, and
+        // highestOneBit(39)=32 gives 64.
+        int i3 = i + (i >> 1) + 1;
+        if (i3 < i2) {
+            int highestOneBit = Integer.highestOneBit(i2 - 1);
+            i3 = highestOneBit + highestOneBit;
+        }
+        // Growing near the int limit overflows to a negative value, so cap at Integer.MAX_VALUE
+        // instead.
+        if (i3 < 0) {
+            return Integer.MAX_VALUE;
+        }
+        return i3;
+    }
+
+    public static void checkInstantiable(Class cls) {
+        int modifiers = cls.getModifiers();
+        // Interfaces are checked first because they also carry the abstract modifier, which would
+        // give the wrong message.
+        if (Modifier.isInterface(modifiers)) {
+            StringBuilder message = android.support.v4.media.a_2.c("Interface can't be instantiated! Interface name: ");
+            message.append(cls.getName());
+            throw new UnsupportedOperationException(message.toString());
+        } else if (Modifier.isAbstract(modifiers)) {
+            StringBuilder message = android.support.v4.media.a_2.c("Abstract class can't be instantiated! Class name: ");
+            message.append(cls.getName());
+            throw new UnsupportedOperationException(message.toString());
+        }
+    }
+
+    @Override
+    public Set getAll(Class cls) {
+        return (Set) getAllProvider(cls).get();
+    }
+
+    public TaskOperation createWithOne(TaskRequest request) {
+        // Wraps the single request in an immutable one-element list for buildAdapter.
+        return buildAdapter(Collections.singletonList(request));
+    }
+
+    public TaskOperation createWithOption(String str, TaskPolicy policy, OneTimeTaskRequest request) {
+        return buildWith(str, policy, Collections.singletonList(request));
+    }
+
+    /**
+     * Returns null by default. Subclasses with a value override this, as with getUserAgent and
+     * getVersion.
+     */
+    public String getToken() {
+        return null;
+    }
+
+    public String getUserAgent() {
+        return null;
+    }
+
+    public String getVersion() {
+        return null;
+    }
+
+    public abstract boolean isInitialized();
+
+    public abstract boolean isReady();
+
+    public abstract void applyTheme(int i);
+
+    public abstract int countItems(ItemSource itemSource);
+
+    public abstract void finish();
+
+    public abstract Path createRect(float f2, float f3, float f4, float f5);
+
+    public abstract List filter(List list, String str);
+
+    public abstract Account getAccount();
+
+    public abstract Credentials getCredentials();
+
+    public abstract DeviceData getDevice();
+
+    public abstract InfoData getInfo();
+
+    public abstract Profile getProfile();
+
+    public abstract DataRecord getRecord();
+
+    public abstract SettingsData getSettings();
+
+    public abstract ConsentState getState();
+
+    public abstract ValueData getValues();
+
+    public abstract boolean isSeparator(char ch);
+
+    public void onProgressUpdate(int i, long j, long j2) {
+    }
+
+    public void onRangeUpdate(int i, long j, long j2) {
+    }
+
+    public void setCallback(Callback callback) {
+    }
+
+    public void setCode(int i) {
+    }
+
+    public void setMode(int i) {
+    }
+
+    public void setDuration(long j) {
+    }
+
+    public void setDelay(long j) {
+    }
+
+    public abstract void setListener(Listener listener);
+
+    public abstract void setName(String str);
+
+    public abstract void setTypeface(Typeface typeface, boolean z);
+
+    public abstract TaskOperation buildAdapter(List list);
+
+    public abstract TaskOperation buildWith(String str, TaskPolicy policy, List list);
+
+    public abstract Object newInstance(Class cls) throws IllegalAccessException, InvocationTargetException;
+
+    public abstract void post(Runnable runnable);
+
+    public abstract void submit(Runnable runnable);
+
+    public abstract void update(ItemSource itemSource, Set set, Set set2);
+
+    public abstract void write(byte[] bArr, int i, int i2) throws IOException;
+}

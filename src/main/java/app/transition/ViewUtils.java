@@ -1,0 +1,68 @@
+package app.transition;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.util.Property;
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+/**
+ * impl is chosen once by API level when the class loads, and every static helper routes through
+ * it.
+ */
+public class ViewUtils {
+    /**
+     * Reads and writes go through impl, so animations use transition alpha where the helper
+     * supports it and plain alpha otherwise.
+     */
+    public static final Property<View, Float> TRANSLATION_ALPHA = new Property<View, Float>(Float.class, "translationAlpha") {
+        @Override
+        public Float get(View view) {
+            return getTransitionAlpha(view);
+        }
+
+        @Override
+        public void set(View view, Float f) {
+            impl.z(view, f.floatValue());
+        }
+    };
+
+    public static cf.e_2 impl;
+
+    public static void setLeftTopRightBottom(View view, int i11, int i12, int i13, int i14) {
+        impl.x(view, i11, i12, i13, i14);
+    }
+    static {
+        // Checks run from the highest level down: 29 and up, then 23 to 28, then 22, then
+        // everything below.
+        int i0 = Build.VERSION.SDK_INT;
+        if (i0 >= 29) {
+            impl = new ViewUtilsApi29();
+        } else if (i0 >= 23) {
+            impl = new ViewUtilsVisibility();
+        } else if (i0 >= 22) {
+            impl = new ViewUtilsLayout();
+        } else {
+            impl = new ViewUtilsMatrix();
+        }
+
+        new Property<View, Rect>(Rect.class, "clipBounds") {
+            @Override
+            public Rect get(View view) {
+                WeakHashMap<View, o0.y_2> unused = o0.v_2.a;
+                return o0.v_2.f.a(view);
+            }
+
+            @Override
+            public void set(View view, Rect rect) {
+                WeakHashMap<View, o0.y_2> unused = o0.v_2.a;
+                o0.v_2.f.c(view, rect);
+            }
+        };
+    }
+
+    public static float getTransitionAlpha(View view) {
+        return impl.m(view);
+    }
+}
