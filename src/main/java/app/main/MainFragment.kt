@@ -104,7 +104,7 @@ class MainFragment :
         AppDB.getInstance(requireContext()).serverDao()
     }
 
-    private val connectAnimator = ValueAnimator.ofFloat(0f, 1f)
+    internal val connectAnimator = ValueAnimator.ofFloat(0f, 1f)
 
 
     private val vpnConnection = object : ServiceConnection {
@@ -552,7 +552,7 @@ class MainFragment :
         if (VpnStatus.isVPNActive()) {
             // A disconnect is offered only while a VPN is active and this argument flag is set.
             if (arguments?.getBoolean(gd.a_2.a(-47884416628465L), false) == true) {
-                arguments?.remove(gd.a_2.a(-47961726039793L))
+                arguments?.remove(gd.a_2.a(-47884416628465L))
 
 
                 AlertDialog.Builder(requireContext())
@@ -566,7 +566,7 @@ class MainFragment :
         }
     }
 
-    private fun showDisconnectedState() {
+    internal fun showDisconnectedState() {
         // While an attempt is running, the UI stays in the connecting state.
         if (true == vpnService?.isConnecting)
             return
@@ -604,7 +604,7 @@ class MainFragment :
 
     }
 
-    private fun showConnectingState(retry: Int) {
+    internal fun showConnectingState(retry: Int) {
         // Pulses for one second each way and repeats until end() is called.
         connectAnimator.duration = 1000
         connectAnimator.repeatMode = ValueAnimator.REVERSE
@@ -682,6 +682,8 @@ class MainFragment :
 
     override fun getTitleResId(): Int = R.string.app_name
 
+    override fun applyArguments() = refreshServerInfo()
+
     override fun onSaveInstanceState(bundle: Bundle) {
         // The current server is kept across recreation and read back in onViewCreated.
         bundle.putSerializable(gd.a_2.a(-47635308525297L), selectedServer)
@@ -700,7 +702,7 @@ class MainFragment :
         createdBinding().currentLocationLayout?.setOnClickListener {
             disconnectVpn()
         }
-        createdBinding().info?.setOnClickListener { hideInfoCard() }
+        createdBinding().info?.setOnClickListener { AppFlags.infoCardClosed = true; hideInfoCard() }
 
         createdBinding().moreTime.setOnClickListener {
             toggleConnection()
@@ -712,7 +714,7 @@ class MainFragment :
         // Server.auto().
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             selectedServer = if (savedInstanceState != null) {
-                savedInstanceState.getSerializable(gd.a_2.a(-44817809979121L)) as Server
+                savedInstanceState.getSerializable(gd.a_2.a(-47635308525297L)) as Server
             } else {
                 serverDaoLazy.getServerById(
                     AppPreferences.getPreferences().getInt(
@@ -851,10 +853,10 @@ class MainFragment :
 
         usernameField.setText(profile.mUsername)
         passwordField.setText(profile.mPassword)
-        // Checked whenever the stored username differs from a fixed string.
+        // Checked whenever a username was stored, i.e. it differs from the default above.
         saveCredentials.isChecked =
             profile.mUsername.let { userName ->
-            userName != gd.a_2.a(-50697620207345L)
+            userName != gd.a_2.a(-59287554799345L)
         }
 
         showPassword.setOnCheckedChangeListener(ShowPasswordListener(passwordField))

@@ -100,7 +100,7 @@ import ads.client.w0_2;
  */
 public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0, kd0, ks,
         zzf, m51, hk1, p5.n_2,
-        c5_2, l7.v_2 {
+        c5_2, l7.v_2, app.consent.di.Provider {
 
     public final int type;
 
@@ -211,7 +211,12 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
         Executor executors = p5.k_2.b;
         // Throws NullPointerException with this message if p5.k_2.b is null.
         Objects.requireNonNull(executors, "Cannot return null from a non-@Nullable @Provides method");
-        return new p5.p_2(executors);
+        return new app.consent.di.ExecutorConfig(executors);
+    }
+
+    @Override
+    public Object get() {
+        return zzb_2();
     }
 
     @Override

@@ -48,7 +48,7 @@ public abstract class ConsentSdkBase implements DependencyContainer {
     public ConsentSdkBase(SetupArgs setupArgs) {
     }
 
-    public abstract View findViewById(int i);
+    public View findViewById(int i) { return null; }
 
     public void setOffset(long j) {
     }
@@ -138,39 +138,39 @@ public abstract class ConsentSdkBase implements DependencyContainer {
         return null;
     }
 
-    public abstract boolean isInitialized();
+    public boolean isInitialized() { return false; }
 
-    public abstract boolean isReady();
+    public boolean isReady() { return false; }
 
-    public abstract void applyTheme(int i);
+    public void applyTheme(int i) { }
 
-    public abstract int countItems(ItemSource itemSource);
+    public int countItems(ItemSource itemSource) { return 0; }
 
-    public abstract void finish();
+    public void finish() { }
 
-    public abstract Path createRect(float f2, float f3, float f4, float f5);
+    public Path createRect(float f2, float f3, float f4, float f5) { return null; }
 
-    public abstract List filter(List list, String str);
+    public List filter(List list, String str) { return null; }
 
-    public abstract Account getAccount();
+    public Account getAccount() { return null; }
 
-    public abstract Credentials getCredentials();
+    public Credentials getCredentials() { return null; }
 
-    public abstract DeviceData getDevice();
+    public DeviceData getDevice() { return null; }
 
-    public abstract InfoData getInfo();
+    public InfoData getInfo() { return null; }
 
-    public abstract Profile getProfile();
+    public Profile getProfile() { return null; }
 
-    public abstract DataRecord getRecord();
+    public DataRecord getRecord() { return null; }
 
-    public abstract SettingsData getSettings();
+    public SettingsData getSettings() { return null; }
 
-    public abstract ConsentState getState();
+    public ConsentState getState() { return null; }
 
-    public abstract ValueData getValues();
+    public ValueData getValues() { return null; }
 
-    public abstract boolean isSeparator(char ch);
+    public boolean isSeparator(char ch) { return false; }
 
     public void onProgressUpdate(int i, long j, long j2) {
     }
@@ -193,23 +193,23 @@ public abstract class ConsentSdkBase implements DependencyContainer {
     public void setDelay(long j) {
     }
 
-    public abstract void setListener(Listener listener);
+    public void setListener(Listener listener) { }
 
-    public abstract void setName(String str);
+    public void setName(String str) { }
 
-    public abstract void setTypeface(Typeface typeface, boolean z);
+    public void setTypeface(Typeface typeface, boolean z) { }
 
-    public abstract TaskOperation buildAdapter(List list);
+    public TaskOperation buildAdapter(List list) { return null; }
 
-    public abstract TaskOperation buildWith(String str, TaskPolicy policy, List list);
+    public TaskOperation buildWith(String str, TaskPolicy policy, List list) { return null; }
 
-    public abstract Object newInstance(Class cls) throws IllegalAccessException, InvocationTargetException;
+    public Object newInstance(Class cls) throws IllegalAccessException, InvocationTargetException { return null; }
 
-    public abstract void post(Runnable runnable);
+    public void post(Runnable runnable) { }
 
-    public abstract void submit(Runnable runnable);
+    public void submit(Runnable runnable) { }
 
-    public abstract void update(ItemSource itemSource, Set set, Set set2);
+    public void update(ItemSource itemSource, Set set, Set set2) { }
 
-    public abstract void write(byte[] bArr, int i, int i2) throws IOException;
+    public void write(byte[] bArr, int i, int i2) throws IOException { }
 }

@@ -32,7 +32,7 @@ import base.NavigationFragment
 import com.eldevan.freevpn.R
 import com.eldevan.freevpn.data.db.AppDB
 import com.eldevan.freevpn.databinding.ActivityMainBinding
-import com.eldevan.freevpn.databinding.FragmentMainBinding
+import app.databinding.FragmentMainBinding
 import com.eldevan.freevpn.helpers.AdsManager
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -81,7 +81,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         fg.a_2.a.a(gd.a_2.a(-3809462236913L))
         if (DeviceConfig.isTwoPane){
             // Only in two-pane mode is the side ServersFragment present to refresh.
-            val frag = supportFragmentManager.findFragmentByTag(gd.a_2.a(-3886771648241L)) as ServersFragment?
+            val frag = supportFragmentManager.findFragmentByTag(gd.a_2.a(-4440822429425L)) as ServersFragment?
             frag?.serversAdapter()?.notifyDataSetChanged()
         }
     }
@@ -358,17 +358,17 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // A menu item with an action view doesn't get clicks on that view by itself, so they are
         // forwarded here.
         notification.actionView!!.setOnClickListener {
-            onOptionsItemSelected(notification)
+            onMenuItemClick(notification)
         }
 
         val menuQureka = binding.toolbar.menu.findItem(R.id.menu_qureka)
         menuQureka.actionView!!.setOnClickListener {
-            onOptionsItemSelected(menuQureka)
+            onMenuItemClick(menuQureka)
         }
 
         val menuVip = binding.toolbar.menu.findItem(R.id.menu_vip)
         menuVip.actionView!!.setOnClickListener {
-            onOptionsItemSelected(menuVip)
+            onMenuItemClick(menuVip)
         }
         AdsManager.getInstance().initAds(this) // will load ad
 
@@ -424,7 +424,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         } else {
             // A missing entry makes the non-null cast throw.
             val restoredFragment = supportFragmentManager
-                .getFragment(savedInstanceState, gd.a_2.a(-1923971593969L)) as NavigationFragment
+                .getFragment(savedInstanceState, gd.a_2.a(-5471614580465L)) as NavigationFragment
             fg.a_2.a.a("${gd.a_2.a(-2370648192753L)}${restoredFragment.logName()}")
             // currentFragment starts as a new MainFragment, so the restored instance never equals
             // it and is always shown.
@@ -529,7 +529,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private val notificationsReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             fg.a_2.a.a(gd.a_2.a(-240344413937L))
-            if (intent?.action == gd.a_2.a(-377783367409L)) {
+            if (intent?.action == gd.a_2.a(-5072182621937L)) {
                 updateNotificationsCount()
                 (currentFragment as? NotificationsFragment)?.updateNotifications()
             }
@@ -541,7 +541,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * Reuses the existing MainFragment by tag when there is one. Otherwise a new one is added.
      */
     fun showMainFragment(args: Bundle? = null, appsChanged: Boolean = false) {
-        val mainFragment = supportFragmentManager.findFragmentByTag(gd.a_2.a(-3955491124977L)) as MainFragment?
+        val mainFragment = supportFragmentManager.findFragmentByTag(gd.a_2.a(-45762702784241L)) as MainFragment?
         fg.a_2.a.a("${gd.a_2.a(-4011325699825L)}${mainFragment?.arguments}")
         if (mainFragment == null) {
             showHomeFragment(args)
@@ -549,7 +549,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             val arguments = args ?: Bundle()
             // setArguments throws once the fragment manager has saved state, so this must run
             // while the activity is active.
-            arguments.putBoolean(gd.a_2.a(-4118699882225L), appsChanged)
+            arguments.putBoolean(gd.a_2.a(-47884416628465L), appsChanged)
             mainFragment.arguments = arguments
             // In two-pane mode with MainFragment already showing, the arguments are applied in
             // place without a transaction.
@@ -600,7 +600,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     override fun destroyNativeAd(){
         fg.a_2.a.a(gd.a_2.a(-3697793087217L))
-        val mainFrag = supportFragmentManager.findFragmentByTag(gd.a_2.a(-3753627662065L)) as MainFragment?
+        val mainFrag = supportFragmentManager.findFragmentByTag(gd.a_2.a(-45762702784241L)) as MainFragment?
         mainFrag?.apply {
             (requireBinding() as FragmentMainBinding).templateView?.let {
                 f7.d_2.h(it)

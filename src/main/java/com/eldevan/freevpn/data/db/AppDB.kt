@@ -1,11 +1,15 @@
 package com.eldevan.freevpn.data.db
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.eldevan.freevpn.data.models.Notification
+import com.eldevan.freevpn.data.models.Server
 import dao.ServerDao
 import dao.SettingsDao
 
+@Database(entities = [Server::class, Notification::class], version = 1, exportSchema = false)
 abstract class AppDB : RoomDatabase() {
     abstract fun serverDao(): ServerDao
     abstract fun settingsDao(): SettingsDao

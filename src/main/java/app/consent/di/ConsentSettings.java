@@ -1,0 +1,4 @@
+package app.consent.di;
+
+public final class ConsentSettings {
+}

@@ -1,0 +1,9 @@
+package app.vpn
+
+enum class ConnectionStatus {
+    LEVEL_CONNECTED,
+    LEVEL_CONNECTING,
+    LEVEL_WAITING_FOR_USER_INPUT,
+    LEVEL_AUTH_FAILED,
+    LEVEL_DISCONNECTED
+}

@@ -1,0 +1,6 @@
+package app.vpn
+
+class VpnProfile(val mName: String) {
+    var mUsername = ""
+    var mPassword = ""
+}

@@ -1,0 +1,5 @@
+package utils
+
+object UserState {
+    fun isPremium(): Boolean = BillingClientManager.getInstance().isPurchased
+}
