@@ -523,26 +523,26 @@ class MainFragment :
         val server = arguments?.get(gd.a_2.a(-47811402184433L)) as Server?
         if (server != null) {
             selectedServer = server
+        }
 
-            createdBinding().locationFlag?.setImageDrawable(
-                getDrawableCompat(R.drawable.baseline_flag_24)?.let { drawable ->
-                    selectedServer.getFlagDrawable(
-                        requireContext(),
-                        drawable
-                    )
-                }
-            )
-
-            createdBinding().locationTitle?.text =
-                selectedServer.getLocationName(requireContext())
-            val city = selectedServer.city
-            // A blank city hides the subtitle instead of showing an empty line.
-            if (city.isBlank()) {
-                createdBinding().locationSubtitle?.visibility = View.GONE
-            } else {
-                createdBinding().locationSubtitle?.visibility = View.VISIBLE
-                createdBinding().locationSubtitle?.text = city
+        createdBinding().locationFlag?.setImageDrawable(
+            getDrawableCompat(R.drawable.baseline_flag_24)?.let { drawable ->
+                selectedServer.getFlagDrawable(
+                    requireContext(),
+                    drawable
+                )
             }
+        )
+
+        createdBinding().locationTitle?.text =
+            selectedServer.getLocationName(requireContext())
+        val city = selectedServer.city
+        // A blank city hides the subtitle instead of showing an empty line.
+        if (city.isBlank()) {
+            createdBinding().locationSubtitle?.visibility = View.GONE
+        } else {
+            createdBinding().locationSubtitle?.visibility = View.VISIBLE
+            createdBinding().locationSubtitle?.text = city
         }
 
         val disconnectVPN = fun() {

@@ -133,7 +133,7 @@ public class ServersTest {
     }
 
     @Test
-    public void chosenServerIsStoredAndShownOnHomeAcrossRecreation() throws Exception {
+    public void chosenServerIsStoredAndShownOnHomeAcrossRecreationAndRestart() throws Exception {
         insert(1, "A", "X");
         insert(2, "B", "");
         MainActivity activity = start();
@@ -152,6 +152,10 @@ public class ServersTest {
         MainActivity recreated = controller.get();
         waitFor(5_000, () -> text(recreated, R.id.locationTitle).equals("B"));
         assertEquals(View.GONE, recreated.findViewById(R.id.locationSubtitle).getVisibility());
+
+        controller.destroy();
+        MainActivity restarted = start();
+        waitFor(5_000, () -> text(restarted, R.id.locationTitle).equals("B"));
     }
 
     private Intent shortcutTapped(Intent shortcut) {
