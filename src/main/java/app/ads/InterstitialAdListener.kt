@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InterstitialListener
 
 /** Goes on with [callback] once the shown interstitial is closed or could not be shown. */
-class InterstitialAdListener(private val callback: AdCallback) : InterstitialListener {
+open class InterstitialAdListener(private val callback: AdCallback) : InterstitialListener {
     override fun onInterstitialAdReady() {}
 
     override fun onInterstitialAdLoadFailed(error: IronSourceError?) {}

@@ -12,6 +12,9 @@ import android.view.*;
 import android.webkit.WebView;
 import android.widget.*;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import app.main.*;
 import app.utils.*;
@@ -141,6 +144,37 @@ public class ScreensTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(63, shadow.getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void backClosesTheDrawerThenGoesHomeThenFinishesAndRecreationKeepsTheScreen() {
+        DrawerLayout drawer = activity.findViewById(R.id.drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        // At home a back press finishes, unless it only closes the open drawer.
+        assertFalse(activity.isFinishing());
+        select(R.id.nav_settings);
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SettingsFragment);
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h600dp")
+    public void twoPaneShowsServersBesideHomeAndMovesTheGuideline() {
+        View guideline = activity.findViewById(R.id.guideline_middle);
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_side) instanceof ServersFragment);
+        assertEquals(0.4f, ((ConstraintLayout.LayoutParams) guideline.getLayoutParams()).guidePercent, 0f);
+        select(R.id.nav_settings);
+        assertEquals(0f, ((ConstraintLayout.LayoutParams) guideline.getLayoutParams()).guidePercent, 0f);
+        assertEquals(View.GONE, activity.findViewById(R.id.fragment_side).getVisibility());
     }
 
     @Test
