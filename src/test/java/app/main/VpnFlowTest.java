@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +54,7 @@ public class VpnFlowTest {
     private final VpnStatus status = VpnStatus.INSTANCE;
     private VPNService service;
     private ServerSocket farEnd;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -67,6 +69,7 @@ public class VpnFlowTest {
 
     @After
     public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
         service.stopVpn();
         status.getStateListener().clear();
         status.getByteCountListener().clear();
@@ -100,7 +103,8 @@ public class VpnFlowTest {
                 "INSERT INTO servers (id, name, city, host, port) VALUES (?, ?, ?, ?, ?)",
                 new Object[] {7, "Test", "Testville", "127.0.0.1", port});
         AppPreferences.INSTANCE.getPreferences().edit().putInt(AppPreferences.KEY_SERVER_ID, 7).apply();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
