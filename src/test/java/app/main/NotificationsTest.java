@@ -16,12 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldevan.freevpn.R;
+import com.eldevan.freevpn.TestDatabase;
 import com.eldevan.freevpn.activities.MainActivity;
-import com.eldevan.freevpn.data.db.AppDB;
 import com.eldevan.freevpn.services.VPNService;
 import com.google.android.material.navigation.NavigationView;
 import com.onesignal.OneSignal;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -47,11 +46,7 @@ public class NotificationsTest {
 
     @After
     public void dropDatabase() throws Exception {
-        Field field = AppDB.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        AppDB db = (AppDB) field.get(null);
-        if (db != null) db.close();
-        field.set(null, null);
+        TestDatabase.close();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

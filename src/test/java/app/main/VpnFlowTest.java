@@ -23,10 +23,10 @@ import app.utils.AppPreferences;
 import app.vpn.ConnectionStatus;
 import app.vpn.VpnStatus;
 import com.eldevan.freevpn.R;
+import com.eldevan.freevpn.TestDatabase;
 import com.eldevan.freevpn.activities.MainActivity;
 import com.eldevan.freevpn.data.db.AppDB;
 import com.eldevan.freevpn.services.VPNService;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -74,11 +74,7 @@ public class VpnFlowTest {
         status.getStateListener().clear();
         status.getByteCountListener().clear();
         if (farEnd != null) farEnd.close();
-        Field field = AppDB.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        AppDB db = (AppDB) field.get(null);
-        if (db != null) db.close();
-        field.set(null, null);
+        TestDatabase.close();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

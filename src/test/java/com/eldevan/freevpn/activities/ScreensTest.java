@@ -20,7 +20,7 @@ import app.main.*;
 import app.utils.*;
 import billing.BillingClient;
 import com.eldevan.freevpn.R;
-import com.eldevan.freevpn.data.db.AppDB;
+import com.eldevan.freevpn.TestDatabase;
 import com.eldevan.freevpn.services.VPNService;
 import com.google.android.material.navigation.NavigationView;
 import com.ironsource.mediationsdk.IronSource;
@@ -59,11 +59,7 @@ public class ScreensTest {
         controller.destroy();
         BillingClient.setPaid(false);
         f7.b_2.update = null;
-        Field field = AppDB.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        AppDB db = (AppDB) field.get(null);
-        if (db != null) db.close();
-        field.set(null, null);
+        TestDatabase.close();
     }
 
     private static void idle() {

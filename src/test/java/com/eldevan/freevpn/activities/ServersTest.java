@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 import app.utils.AppPreferences;
 import com.eldevan.freevpn.R;
+import com.eldevan.freevpn.TestDatabase;
 import com.eldevan.freevpn.data.db.AppDB;
 import com.eldevan.freevpn.data.models.Server;
 import com.eldevan.freevpn.services.VPNService;
 import com.google.android.material.navigation.NavigationView;
 import com.sun.net.httpserver.HttpServer;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -63,11 +63,7 @@ public class ServersTest {
         if (controller != null) controller.pause().stop().destroy();
         service.stopVpn();
         if (api != null) api.stop(0);
-        Field field = AppDB.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        AppDB db = (AppDB) field.get(null);
-        if (db != null) db.close();
-        field.set(null, null);
+        TestDatabase.close();
     }
 
     private static void waitFor(long millis, BooleanSupplier done) throws InterruptedException {
