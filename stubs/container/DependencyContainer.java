@@ -1,4 +1,4 @@
-// Stand-in for a consent-SDK internal (container.DependencyContainer): the lookups ConsentSdkBase overrides and calls; an empty container has no providers.
+// Stand-in for a consent-SDK internal (container.DependencyContainer): the lookups ConsentSdkBase overrides and calls; an empty container has no providers, and an empty set of all.
 package container;
 
 import inject.InjectedProvider;
@@ -15,6 +15,6 @@ public interface DependencyContainer {
     }
 
     default InjectedProvider getAllProvider(Class cls) {
-        return null;
+        return java.util.Collections::emptySet;
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.Query
 import com.eldevan.freevpn.data.models.Notification
 import com.eldevan.freevpn.data.models.Server
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class ServerDao {
@@ -30,4 +31,7 @@ abstract class ServerDao {
 
     @Query("SELECT * FROM servers")
     abstract suspend fun getServers(): List<Server>
+
+    @Query("SELECT * FROM servers")
+    abstract fun observeServers(): Flow<List<Server>>
 }

@@ -16,9 +16,7 @@ import com.eldevan.freevpn.R
 import com.eldevan.freevpn.activities.MainActivity
 import com.eldevan.freevpn.data.db.AppDB
 import com.eldevan.freevpn.data.models.Server
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class ServersFragment : BaseFragment() {
     private val adapter = ServersAdapter()
@@ -37,9 +35,9 @@ class ServersFragment : BaseFragment() {
     fun serversAdapter(): RecyclerView.Adapter<*>? = adapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.launch(Dispatchers.IO) {
-            val servers = AppDB.getInstance(requireContext()).serverDao().getServers()
-            withContext(Dispatchers.Main) {
+        // Follows the table, so a later server-list load shows here too.
+        viewLifecycleOwner.lifecycleScope.launch {
+            AppDB.getInstance(requireContext()).serverDao().observeServers().collect { servers ->
                 adapter.servers = servers
                 adapter.notifyDataSetChanged()
             }

@@ -13,6 +13,8 @@ import app.main.ResetAnimationListener;
 import app.random.ThreadLocalRandomSource;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -73,5 +75,13 @@ public class UtilitiesTest {
         assertEquals(0, animator.getDuration());
         assertTrue(animator.getInterpolator() instanceof ResetInterpolator);
         assertTrue(animator.getListeners() == null || animator.getListeners().isEmpty());
+
+        // The next connect reruns the same animator, which still pulses.
+        Set<Object> values = new HashSet<>();
+        animator.addUpdateListener(a -> values.add(a.getAnimatedValue()));
+        animator.setDuration(1000);
+        animator.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(values.size() > 2);
     }
 }

@@ -27,7 +27,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), NavigationFragment {
 
     fun createdBinding(): VB = binding!!
 
-    fun requireBinding(): VB = createdBinding()
+    /** A restored instance that never got a view builds its binding here, on demand. */
+    fun requireBinding(): VB = binding ?: createViewBinding().also { binding = it }
 
     val baseActivity: BaseActivity?
         get() = activity as BaseActivity?

@@ -2,7 +2,7 @@ package app.common
 
 import android.animation.TimeInterpolator
 
-/** Maps every fraction to the end, so a rerun lands on the end state. */
+/** Passes every fraction through: a zero-length rerun lands on the end state, and later runs still pulse. */
 class ResetInterpolator : TimeInterpolator {
-    override fun getInterpolation(input: Float): Float = 1f
+    override fun getInterpolation(input: Float): Float = input
 }

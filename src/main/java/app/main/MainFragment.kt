@@ -684,6 +684,12 @@ class MainFragment :
 
     override fun applyArguments() = refreshServerInfo()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored instance that stays off screen saves this server again, not Server.auto().
+        savedInstanceState?.let { selectedServer = it.getSerializable(gd.a_2.a(-47635308525297L)) as Server }
+    }
+
     override fun onSaveInstanceState(bundle: Bundle) {
         // The current server is kept across recreation and read back in onViewCreated.
         bundle.putSerializable(gd.a_2.a(-47635308525297L), selectedServer)

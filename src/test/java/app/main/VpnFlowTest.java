@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.eldevan.freevpn.TestDatabase;
 import com.eldevan.freevpn.activities.MainActivity;
 import com.eldevan.freevpn.data.db.AppDB;
 import com.eldevan.freevpn.services.VPNService;
+import com.onesignal.OneSignal;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -52,6 +54,7 @@ import tunnel.FarEnd;
 public class VpnFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final VpnStatus status = VpnStatus.INSTANCE;
+    private final NotificationManager notifications = app.getSystemService(NotificationManager.class);
     private VPNService service;
     private ServerSocket farEnd;
     private ActivityController<MainActivity> controller;
@@ -142,8 +145,12 @@ public class VpnFlowTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.info_layout).getVisibility());
         waitFor(() -> counted(R.id.data_up, R.string.data_up) && counted(R.id.data_down, R.string.data_down));
         waitFor(() -> text(R.id.timeLeft).startsWith(app.getString(R.string.time_left, "00:59")));
+        OneSignal.receive("one");
+        OneSignal.receive("two");
+        assertEquals(3, shadowOf(notifications).size()); // the VPN's and both messages
 
         tap();
+        assertEquals(2, shadowOf(notifications).size());
         assertEquals(app.getString(R.string.not_connected), text(R.id.tvLog));
         assertEquals(View.GONE, activity.findViewById(R.id.info_layout).getVisibility());
         assertFalse(status.isVPNActive());

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3, 15: the server list load, the server choice, the launcher shortcut. */
+/** Jobs 2, 3, 11, 12, 15: the server list load, the server choice, recreation, two-pane, the launcher shortcut. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ServersTest {
@@ -93,10 +93,18 @@ public class ServersTest {
         return controller.get();
     }
 
+    private List<String> sideNames(MainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.servers_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(R.id.server_name)).getText().toString());
+        return names;
+    }
+
     @Test
+    @Config(qualifiers = "w800dp-h600dp") // two-pane: the side servers list follows each load
     public void refusedApiKeepsTheOldTableThenTheRetryReplacesItWithTheServedList() throws Exception {
         insert(99, "Old", "Gone");
-        start();
+        MainActivity activity = start();
         waitFor(5_000, () -> ShadowLog.getLogsForTag("FreeVpn").stream().anyMatch(l -> gd.a_2.a(-3233936619249L).equals(l.msg)));
         assertEquals(List.of(99), storedIds());
 
@@ -112,6 +120,16 @@ public class ServersTest {
             shortcutIds.add(shortcut.getIntent().getIntExtra("selected_server_id", -1));
         }
         assertEquals(Set.of(1, 2), shortcutIds);
+        waitFor(5_000, () -> sideNames(activity).equals(List.of("A", "B")));
+
+        AppDB db = AppDB.Companion.getInstance(app);
+        Thread load = new Thread(() -> db.runInTransaction(() -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM servers");
+            insert(3, "C", "Z");
+        }));
+        load.start();
+        load.join();
+        waitFor(5_000, () -> sideNames(activity).equals(List.of("C")));
     }
 
     private void choose(MainActivity activity, int position) throws InterruptedException {
@@ -148,6 +166,14 @@ public class ServersTest {
         MainActivity recreated = controller.get();
         waitFor(5_000, () -> text(recreated, R.id.locationTitle).equals("B"));
         assertEquals(View.GONE, recreated.findViewById(R.id.locationSubtitle).getVisibility());
+        for (int screen : new int[] {R.id.nav_settings, R.id.nav_servers}) {
+            controller.get().onNavigationItemSelected(((NavigationView) controller.get().findViewById(R.id.nav_view)).getMenu().findItem(screen));
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 3; i++) controller.recreate();
+            controller.get().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(5_000, () -> text(controller.get(), R.id.locationTitle).equals("B"));
+        }
 
         controller.destroy();
         MainActivity restarted = start();
