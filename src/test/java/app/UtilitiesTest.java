@@ -44,10 +44,10 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void levelLogFilterSensesAreOpposite() {
+    public void levelLogFilterPassesMinLevelAndAbove() {
         LevelLogFilter filter = new LevelLogFilter(4);
-        assertTrue(filter.shouldLog(3, null, null, null));
-        assertFalse(filter.shouldLog(4, "tag", "message", null));
+        assertFalse(filter.shouldLog(3, null, null, null));
+        assertTrue(filter.shouldLog(4, "tag", "message", null));
         assertTrue(filter.isEnabled(4, null));
         assertFalse(filter.isEnabled(3, null));
     }

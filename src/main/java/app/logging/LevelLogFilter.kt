@@ -1,11 +1,11 @@
 package app.logging
 
 /**
- * shouldLog is true below minLevel; isEnabled is true at minLevel and above.
+ * shouldLog and isEnabled are true at minLevel and above.
  */
 class LevelLogFilter(private val minLevel: Int) : LogFilter {
     override fun shouldLog(level: Int, tag: String?, message: String?, t: Throwable?): Boolean {
-        return level < minLevel
+        return level >= minLevel
     }
 
     override fun isEnabled(level: Int, tag: String?): Boolean {

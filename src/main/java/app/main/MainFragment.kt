@@ -808,6 +808,11 @@ class MainFragment :
         if (serviceBound) {
             requireContext().unbindService(vpnConnection)
             serviceBound = false
+            // Unbinding calls no onServiceDisconnected, so the service's listeners let go of this
+            // fragment here; onResume binds again, which sets them anew.
+            vpnService?.timeLeftListener = null
+            vpnService?.credentialsListener = null
+            vpnService?.statusListener = null
         }
 
         // Removals use the same lock as the registration, so callbacks stop before the fragment is

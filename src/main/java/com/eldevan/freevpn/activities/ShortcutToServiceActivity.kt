@@ -23,8 +23,8 @@ class ShortcutToServiceActivity : Activity() {
         bindService(intent, serviceConnection, BIND_AUTO_CREATE)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         // Balances the bindService call made in onCreate.
         unbindService(serviceConnection)
     }
