@@ -66,24 +66,26 @@ public class ViewUtilsTest {
         View overlayView = new View(context);
         View transitionView = new View(context);
         transitionView.setTag(R.id.save_overlay_view, overlayView);
-        y_2 transition = new y_2();
+        CancellableVisibility transition = new CancellableVisibility();
         OverlayTransitionListener listener =
                 new OverlayTransitionListener(transition, sceneRoot, overlayView, transitionView);
         transition.addListener(listener);
         sceneRoot.getOverlay().add(overlayView);
 
-        listener.b(transition);
+        listener.onTransitionPause(transition);
         assertNull(overlayView.getParent());
-        listener.e(transition);
+        listener.onTransitionResume(transition);
         assertNotNull(overlayView.getParent());
         assertFalse(transition.cancelled);
 
-        listener.e(transition);
+        listener.onTransitionResume(transition);
         assertTrue(transition.cancelled);
 
-        listener.c(transition);
+        listener.onTransitionEnd(transition);
         assertNull(overlayView.getParent());
         assertNull(transitionView.getTag(R.id.save_overlay_view));
-        assertFalse(transition.listeners.contains(listener));
+        transition.pause(sceneRoot);
+        transition.resume(sceneRoot);
+        assertNull(overlayView.getParent());
     }
 }

@@ -1,11 +1,14 @@
 package app.transition;
 
+import androidx.transition.Visibility;
+
 /**
  * Visibility transition that can be cancelled.
  */
-public class y_2 extends g_2 {
+public class CancellableVisibility extends Visibility {
     public boolean cancelled;
 
+    @Override
     public void cancel() {
         cancelled = true;
     }
