@@ -34,6 +34,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves several roles, chosen by kind. Each method casts primary and secondary to the
  * types its role expects, so calling it on an instance of another kind throws ClassCastException.
@@ -51,8 +53,8 @@ public final class AdAdapter implements OnCompleteListener, MediationAdLoadCallb
 	
 	public AdAdapter(af.e0_2 config, com.onesignal.r1_2 logger, cf.e_2 timeProvider) {
 		this.kind = 11;
-		m5.d_2.x(logger, "logger");
-		m5.d_2.x(timeProvider, "timeProvider");
+		Intrinsics.checkNotNullParameter(logger, "logger");
+		Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
 		
 		// Two entries, both sharing the same repository
 		primary = new ConcurrentHashMap();
@@ -84,18 +86,18 @@ public final class AdAdapter implements OnCompleteListener, MediationAdLoadCallb
 
 	public fc.a_2 getSecondEntry() {
 		fc.a_2 entry = ((ConcurrentHashMap<Object, fc.a_2>)primary).get(ec.a_2.b);
-		m5.d_2.v(entry);
+		Intrinsics.checkNotNull(entry);
 		return entry;
 	}
 
     public fc.a_2 getFirstEntry() {
         fc.a_2 entry = ((ConcurrentHashMap<Object, fc.a_2>)primary).get(ec.a_2.a);
-        m5.d_2.v(entry);
+        Intrinsics.checkNotNull(entry);
         return entry;
     }
 
 	public List collectEntries(z2_2.m_2 entryAction) {
-		m5.d_2.x(entryAction, "entryAction");
+		Intrinsics.checkNotNullParameter(entryAction, "entryAction");
 		
         List res = new ArrayList();
         // APP_CLOSE yields an empty list. APP_OPEN puts the second entry before the first. Any

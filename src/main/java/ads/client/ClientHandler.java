@@ -1,9 +1,10 @@
 package ads.client;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-public final class ClientHandler extends m5.e_2 {
+public final class ClientHandler extends Handler {
 
 	public final ApiClientImpl owner;
 

@@ -98,11 +98,11 @@ public abstract class ConsentSdkBase implements DependencyContainer {
         // Interfaces are checked first because they also carry the abstract modifier, which would
         // give the wrong message.
         if (Modifier.isInterface(modifiers)) {
-            StringBuilder message = android.support.v4.media.a_2.c("Interface can't be instantiated! Interface name: ");
+            StringBuilder message = new StringBuilder("Interface can't be instantiated! Interface name: ");
             message.append(cls.getName());
             throw new UnsupportedOperationException(message.toString());
         } else if (Modifier.isAbstract(modifiers)) {
-            StringBuilder message = android.support.v4.media.a_2.c("Abstract class can't be instantiated! Class name: ");
+            StringBuilder message = new StringBuilder("Abstract class can't be instantiated! Class name: ");
             message.append(cls.getName());
             throw new UnsupportedOperationException(message.toString());
         }
