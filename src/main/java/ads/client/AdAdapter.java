@@ -60,7 +60,6 @@ public final class AdAdapter implements OnCompleteListener, MediationAdLoadCallb
 		primary = new ConcurrentHashMap();
 		secondary = new fc.c_2(config);
 
-		ec.a_2 iamDndTag = ec.a_2.c;
 		((ConcurrentHashMap) primary).put(
 			ec.a_2.a, new fc.b_2((fc.c_2)secondary, logger, timeProvider)
 		);
@@ -145,14 +144,14 @@ public final class AdAdapter implements OnCompleteListener, MediationAdLoadCallb
 	}
 
 	@Override
-	public Object onSuccess(Object arg0) {
-		MediationBannerAd mediationBannerAd = (MediationBannerAd) arg0;
+	public Object onSuccess(Object ad) {
+		MediationBannerAd mediationBannerAd = (MediationBannerAd) ad;
 
 		// The view is stored before zzo is called. A RemoteException is logged, and the wrapper is
 		// still returned.
 		try {
 			((p00)secondary).e = mediationBannerAd.getView();
-			((d00)primary).zzo();;
+			((d00)primary).zzo();
 		}
 		catch (RemoteException e) {
 			s80.zzh("", e);
@@ -282,7 +281,7 @@ public final class AdAdapter implements OnCompleteListener, MediationAdLoadCallb
 	}
 
 	@Override
-	public void zza(Throwable arg0) {}
+	public void zza(Throwable throwable) {}
 
 	@Override
 	public void zzb(Object arg0) {

@@ -19,7 +19,6 @@ import com.google.android.gms.ads.internal.zzf;
 import com.google.android.gms.internal.ads.zzdoa;
 
 import j5.a51;
-import j5.ar1;
 import j5.b90;
 import j5.bw0;
 import j5.c90;
@@ -86,7 +85,6 @@ import r5.b5_2;
 import r5.c5_2;
 import r5.f4_2;
 import r5.o4_2;
-import r5.x4_2;
 import r5.z4_2;
 
 import ads.client.c2_2;
@@ -190,8 +188,8 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
     }
 
     @Override
-    public void zzb(Object zzb) {
-        ei0 listener = (ei0) zzb;
+    public void zzb(Object value) {
+        ei0 listener = (ei0) value;
         synchronized ((a51) target) {
             a51 delegate = (a51) target;
             if (delegate.B != null) {
@@ -208,10 +206,10 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
     }
     @Override
     public Object zzb_2() {
-        Executor executors = p5.k_2.b;
+        Executor executor = p5.k_2.b;
         // Throws NullPointerException with this message if p5.k_2.b is null.
-        Objects.requireNonNull(executors, "Cannot return null from a non-@Nullable @Provides method");
-        return new app.consent.di.ExecutorConfig(executors);
+        Objects.requireNonNull(executor, "Cannot return null from a non-@Nullable @Provides method");
+        return new app.consent.di.ExecutorConfig(executor);
     }
 
     @Override
@@ -241,8 +239,8 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
     public void zza_5() {
         switch (type) {
             case 12: {
-                b90 delegate5 = (b90) target;
-                delegate5.zzd(delegate5.b);
+                b90 delegate = (b90) target;
+                delegate.zzd(delegate.b);
                 return;
             }
             default:
@@ -257,10 +255,10 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
         return new dk1(this, splitter, charSequence);
     }
     @Override
-    public void zza(Object zza) {
+    public void zza(Object value) {
         switch (type) {
             case 6: {
-                jy engine = (jy) zza;
+                jy engine = (jy) value;
                 zze.zza("Getting a new session for JS Engine.");
                 g90 delegate = (ty) target;
                 yy zzj = engine.zzj();
@@ -268,27 +266,27 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
                 return;
             }
             case 8: {
-                zzdoa delegate3 = (zzdoa) target;
-                ((nl0) zza).q0(delegate3);
+                zzdoa delegate = (zzdoa) target;
+                ((nl0) value).q0(delegate);
                 return;
             }
             case 9: {
-                rm0 delegate4 = (rm0) target;
-                ((sm0) zza).d(delegate4.b.c0);
+                rm0 delegate = (rm0) target;
+                ((sm0) value).d(delegate.b.c0);
                 return;
             }
             // The remote object is read once. If it is absent, nothing is called. A
             // RemoteException or NullPointerException from L0 is logged, not rethrown.
             default: {
                 fl delegate = (fl) target;
-                final Object remote = ((f51) zza).c.get();
+                final Object remote = ((f51) value).c.get();
                 if (remote != null) {
                     try {
                         ((co) remote).L0(delegate);
-                    } catch (RemoteException e9) {
-                        s80.zzl("#007 Could not call remote method.", e9);
-                    } catch (final NullPointerException e10) {
-                        s80.zzk("NullPointerException occurs when invoking a method from a delegating listener.", e10);
+                    } catch (RemoteException e) {
+                        s80.zzl("#007 Could not call remote method.", e);
+                    } catch (final NullPointerException e) {
+                        s80.zzk("NullPointerException occurs when invoking a method from a delegating listener.", e);
                     }
                 }
             }
@@ -305,7 +303,6 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
             case 19: {
                 ev1 delegate = (ev1) target;
 
-                int unused = ar1.a;
                 xx1 listBuilder = iv1.w();
                 int count = delegate.x();
                 // copy the message before the first change
@@ -361,7 +358,6 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
                 return ((dq) target).e.getString("flag_configuration", "{}");
             case 25: {
                 Context context = (Context) target;
-                Object unused = x4_2.f;
                 String buildType = Build.TYPE;
                 String buildTags = Build.TAGS;
                 a5_2 delegate;
@@ -377,21 +373,21 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
                     }
                     // Disk reads and writes are allowed while the file is read. The earlier policy
                     // is saved here and restored in finally, even when an exception is thrown.
-                    final StrictMode.ThreadPolicy allowThreadDiskReads =
+                    final StrictMode.ThreadPolicy oldPolicy =
                             StrictMode.allowThreadDiskReads();
                     try {
                         StrictMode.allowThreadDiskWrites();
                         a5_2 overrides;
-                        File resource = null;
+                        File overridesFile = null;
                         try {
                             // A RuntimeException from getDir is logged and treated the same as a
                             // missing file.
-                            resource = new File(context.getDir("phenotype_hermetic", 0), "overrides.txt");
+                            overridesFile = new File(context.getDir("phenotype_hermetic", 0), "overrides.txt");
                         } catch (final RuntimeException e) {
                             Log.e("HermeticFileOverrides", "no data dir", e);
                         }
-                        if (resource != null && resource.exists()) {
-                            overrides = new b5_2(resource);
+                        if (overridesFile != null && overridesFile.exists()) {
+                            overrides = new b5_2(overridesFile);
                         } else {
                             overrides = z4_2.a;
                         }
@@ -401,8 +397,8 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
                         } else {
                             final File file = (File) overrides.a();
                             try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
-                                final HashMap<String, Map<String, String>> hashMap = new HashMap<>();
-                                final HashMap<String, String> hashMap2 = new HashMap<>();
+                                final HashMap<String, Map<String, String>> groups = new HashMap<>();
+                                final HashMap<String, String> decodedValues = new HashMap<>();
                                 String line;
                                 while ((line = bufferedReader.readLine()) != null) {
                                     // The limit of 3 keeps spaces inside the last field, so "a b c
@@ -413,28 +409,28 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
                                         Log.e("HermeticFileOverrides", "Invalid: " + line);
                                         continue;
                                     }
-                                    String mummyName = new String(parts[0]);
-                                    final String decode = Uri.decode(new String(parts[1]));
+                                    String group = new String(parts[0]);
+                                    final String name = Uri.decode(new String(parts[1]));
                                     // Maps raw value text to its decoded form, so a repeated value
                                     // is decoded once.
-                                    String value = hashMap2.get(parts[2]);
+                                    String value = decodedValues.get(parts[2]);
                                     if (value == null) {
-                                        String key = new String(parts[2]);
-                                        value = Uri.decode(key);
+                                        String rawValue = new String(parts[2]);
+                                        value = Uri.decode(rawValue);
                                         // cache short values and values that decoding left as they were
-                                        if (value.length() < 1024 || value == key) {
-                                            hashMap2.put(key, value);
+                                        if (value.length() < 1024 || value == rawValue) {
+                                            decodedValues.put(rawValue, value);
                                         }
                                     }
                                     // For the same first field and decoded name, a later line
                                     // overwrites an earlier one, so the last line wins.
-                                    if (!hashMap.containsKey(mummyName)) {
-                                        hashMap.put(mummyName, new HashMap<>());
+                                    if (!groups.containsKey(group)) {
+                                        groups.put(group, new HashMap<>());
                                     }
-                                    hashMap.get(mummyName).put(decode, value);
+                                    groups.get(group).put(name, value);
                                 }
                                 Log.i("HermeticFileOverrides", "Parsed " + file);
-                                delegate = new b5_2(new o4_2(hashMap));
+                                delegate = new b5_2(new o4_2(groups));
                             } catch (final IOException cause) {
                                 // A read failure aborts with an unchecked exception instead of
                                 // falling back to z4_2.a.
@@ -442,7 +438,7 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
                             }
                         }
                     } finally {
-                        StrictMode.setThreadPolicy(allowThreadDiskReads);
+                        StrictMode.setThreadPolicy(oldPolicy);
                     }
                 }
                 return delegate;
@@ -476,22 +472,22 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
     }
 
     @Override
-    public void l(int i9, boolean z9) {
-        c2_2 delegate2 = (c2_2) target;
-        delegate2.G.lock();
+    public void l(int cause, boolean closed) {
+        c2_2 delegate = (c2_2) target;
+        delegate.G.lock();
         try {
-            delegate2 = (c2_2) target;
-            if (!delegate2.F && delegate2.E != null && delegate2.E.i()) {
+            delegate = (c2_2) target;
+            if (!delegate.F && delegate.E != null && delegate.E.i()) {
 
-                delegate2.F = true;
-                delegate2.d.C(i9);
+                delegate.F = true;
+                delegate.d.C(cause);
                 return;
             }
 
-            delegate2.F = false;
-            delegate2.b.l(i9, z9);
-            delegate2.E = null;
-            delegate2.D = null;
+            delegate.F = false;
+            delegate.b.l(cause, closed);
+            delegate.E = null;
+            delegate.D = null;
         } finally {
             ((c2_2) target).G.unlock();
         }
@@ -509,8 +505,8 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
 
         try {
             return com.ironsource.sdk.utils.c_2.a(s);
-        } catch (Exception e9) {
-            e9.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
 
             return md5(s);
         }

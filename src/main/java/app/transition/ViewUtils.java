@@ -30,18 +30,18 @@ public class ViewUtils {
 
     public static cf.e_2 impl;
 
-    public static void setLeftTopRightBottom(View view, int i11, int i12, int i13, int i14) {
-        impl.x(view, i11, i12, i13, i14);
+    public static void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
+        impl.x(view, left, top, right, bottom);
     }
     static {
         // Checks run from the highest level down: 29 and up, then 23 to 28, then 22, then
         // everything below.
-        int i0 = Build.VERSION.SDK_INT;
-        if (i0 >= 29) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 29) {
             impl = new ViewUtilsApi29();
-        } else if (i0 >= 23) {
+        } else if (sdkInt >= 23) {
             impl = new ViewUtilsVisibility();
-        } else if (i0 >= 22) {
+        } else if (sdkInt >= 22) {
             impl = new ViewUtilsLayout();
         } else {
             impl = new ViewUtilsMatrix();

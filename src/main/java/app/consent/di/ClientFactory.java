@@ -11,9 +11,9 @@ public final class ClientFactory implements Provider<ConsentClient> {
     public final Provider<Application> applicationProvider;
     public final Provider<ConsentStorage> storageProvider;
 
-    public ClientFactory(Provider<Application> provider, Provider<ConsentStorage> provider2, Provider<Executor> provider3) {
-        this.applicationProvider = provider;
-        this.storageProvider = provider2;
+    public ClientFactory(Provider<Application> applicationProvider, Provider<ConsentStorage> storageProvider, Provider<Executor> executorProvider) {
+        this.applicationProvider = applicationProvider;
+        this.storageProvider = storageProvider;
     }
 
     /**

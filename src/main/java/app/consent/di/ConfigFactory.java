@@ -12,10 +12,10 @@ public final class ConfigFactory implements Provider<ConsentConfig> {
     public final Provider<ConsentClient> requestProvider;
     public final Provider<ConsentStorage> storageProvider;
 
-    public ConfigFactory(Provider<ExecutorConfig> provider, Provider<ConsentClient> provider2, Provider<ConsentStorage> provider3) {
-        this.executorProvider = provider;
-        this.requestProvider = provider2;
-        this.storageProvider = provider3;
+    public ConfigFactory(Provider<ExecutorConfig> executorProvider, Provider<ConsentClient> requestProvider, Provider<ConsentStorage> storageProvider) {
+        this.executorProvider = executorProvider;
+        this.requestProvider = requestProvider;
+        this.storageProvider = storageProvider;
     }
 
     @Override

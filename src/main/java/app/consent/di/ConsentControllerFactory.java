@@ -18,14 +18,14 @@ public final class ConsentControllerFactory implements Provider<ConsentControlle
     public final Provider<StateHolder> pendingStateProvider;
     public final Provider<ExecutorConfig> executorConfigProvider;
 
-    public ConsentControllerFactory(Provider<Application> provider, Provider<ConsentSettings> provider2, Provider<Handler> provider3, Provider<Executor> provider4, Provider<ConsentStorage> provider5, Provider<StateHolder> provider6, Provider<ConsentHelper> provider7, Provider<ConsentConfig> provider8, Provider<ExecutorConfig> provider9) {
-        this.applicationProvider = provider;
-        this.settingsProvider = provider2;
-        this.storageProvider = provider5;
-        this.pendingStateProvider = provider6;
-        this.helperProvider = provider7;
-        this.configProvider = provider8;
-        this.executorConfigProvider = provider9;
+    public ConsentControllerFactory(Provider<Application> applicationProvider, Provider<ConsentSettings> settingsProvider, Provider<Handler> handlerProvider, Provider<Executor> executorProvider, Provider<ConsentStorage> storageProvider, Provider<StateHolder> pendingStateProvider, Provider<ConsentHelper> helperProvider, Provider<ConsentConfig> configProvider, Provider<ExecutorConfig> executorConfigProvider) {
+        this.applicationProvider = applicationProvider;
+        this.settingsProvider = settingsProvider;
+        this.storageProvider = storageProvider;
+        this.pendingStateProvider = pendingStateProvider;
+        this.helperProvider = helperProvider;
+        this.configProvider = configProvider;
+        this.executorConfigProvider = executorConfigProvider;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class ConsentHelperFactory implements Provider<ConsentHelper> {
     public final Provider<ContextHolder> contextHolderProvider;
     public final Provider<ConsentStorage> storageProvider;
 
-    public ConsentHelperFactory(Provider<Application> provider, Provider<ContextHolder> provider2, Provider<ConsentStorage> provider3) {
-        this.applicationProvider = provider;
-        this.contextHolderProvider = provider2;
-        this.storageProvider = provider3;
+    public ConsentHelperFactory(Provider<Application> applicationProvider, Provider<ContextHolder> contextHolderProvider, Provider<ConsentStorage> storageProvider) {
+        this.applicationProvider = applicationProvider;
+        this.contextHolderProvider = contextHolderProvider;
+        this.storageProvider = storageProvider;
     }
 
     /**

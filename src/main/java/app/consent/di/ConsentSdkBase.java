@@ -48,12 +48,12 @@ public abstract class ConsentSdkBase implements DependencyContainer {
     public ConsentSdkBase(SetupArgs setupArgs) {
     }
 
-    public View findViewById(int i) { return null; }
+    public View findViewById(int id) { return null; }
 
-    public void setOffset(long j) {
+    public void setOffset(long offset) {
     }
 
-    public void setTimestamp(long j) {
+    public void setTimestamp(long timestamp) {
     }
 
     @Override
@@ -77,20 +77,20 @@ public abstract class ConsentSdkBase implements DependencyContainer {
     }
 
     // Grows by about half; if still too small, rounds the needed size up to a power of two
-    public static int growCapacity(int i, int i2) {
-        // Example: i=10, i2=12 gives 10+5+1=16. With i2=40, 16 is too small, and
-        // highestOneBit(39)=32 gives 64.
-        int i3 = i + (i >> 1) + 1;
-        if (i3 < i2) {
-            int highestOneBit = Integer.highestOneBit(i2 - 1);
-            i3 = highestOneBit + highestOneBit;
+    public static int growCapacity(int oldCapacity, int minCapacity) {
+        // Example: oldCapacity=10, minCapacity=12 gives 10+5+1=16. With minCapacity=40, 16 is too
+        // small, and highestOneBit(39)=32 gives 64.
+        int newCapacity = oldCapacity + (oldCapacity >> 1) + 1;
+        if (newCapacity < minCapacity) {
+            int highestOneBit = Integer.highestOneBit(minCapacity - 1);
+            newCapacity = highestOneBit + highestOneBit;
         }
         // Growing near the int limit overflows to a negative value, so cap at Integer.MAX_VALUE
         // instead.
-        if (i3 < 0) {
+        if (newCapacity < 0) {
             return Integer.MAX_VALUE;
         }
-        return i3;
+        return newCapacity;
     }
 
     public static void checkInstantiable(Class cls) {
@@ -181,21 +181,21 @@ public abstract class ConsentSdkBase implements DependencyContainer {
     public void setCallback(Callback callback) {
     }
 
-    public void setCode(int i) {
+    public void setCode(int code) {
     }
 
-    public void setMode(int i) {
+    public void setMode(int mode) {
     }
 
-    public void setDuration(long j) {
+    public void setDuration(long duration) {
     }
 
-    public void setDelay(long j) {
+    public void setDelay(long delay) {
     }
 
     public void setListener(Listener listener) { }
 
-    public void setName(String str) { }
+    public void setName(String name) { }
 
     public void setTypeface(Typeface typeface, boolean z) { }
 
@@ -211,5 +211,5 @@ public abstract class ConsentSdkBase implements DependencyContainer {
 
     public void update(ItemSource itemSource, Set set, Set set2) { }
 
-    public void write(byte[] bArr, int i, int i2) throws IOException { }
+    public void write(byte[] buffer, int offset, int length) throws IOException { }
 }

@@ -17,7 +17,6 @@ public final class ConsentStorage {
         preferences = application.getSharedPreferences("__GOOGLE_FUNDING_CHOICE_SDK_INTERNAL__", 0);
         // Copies the stored set, since the set returned by getStringSet must not be modified. A
         // missing key yields an empty set.
-        HashSet hashSet = new HashSet(preferences.getStringSet("written_values", Collections.emptySet()));
-        this.writtenValues = hashSet;
+        this.writtenValues = new HashSet(preferences.getStringSet("written_values", Collections.emptySet()));
     }
 }

@@ -5,8 +5,8 @@ import android.app.Application;
 public final class ContextHolderFactory implements Provider<ContextHolder> {
     public final Provider<Application> applicationProvider;
 
-    public ContextHolderFactory(Provider<Application> provider) {
-        this.applicationProvider = provider;
+    public ContextHolderFactory(Provider<Application> applicationProvider) {
+        this.applicationProvider = applicationProvider;
     }
 
     /**

@@ -9,25 +9,24 @@ public final class DoubleCheckProvider<T> implements Provider<T> {
     public volatile Provider<T> delegate;
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheckProvider(Provider<T> provider) {
-        this.delegate = provider;
+    public DoubleCheckProvider(Provider<T> delegate) {
+        this.delegate = delegate;
     }
 
     @Override
     public T get() {
-        Object obj = this.instance;
-        Object obj2 = UNINITIALIZED;
-        if (obj == obj2) {
+        Object result = this.instance;
+        if (result == UNINITIALIZED) {
             synchronized (this) {
-                obj = this.instance;
-                if (obj == UNINITIALIZED) {
-                    obj = this.delegate.get();
+                result = this.instance;
+                if (result == UNINITIALIZED) {
+                    result = this.delegate.get();
                     // Locks are reentrant, so a delegate that calls back into this provider may
                     // already have stored a value. A different result means a cycle.
-                    Object obj3 = this.instance;
-                    if (obj3 != UNINITIALIZED && obj3 != obj) {
-                        String valueOf = String.valueOf(obj3);
-                        String valueOf2 = String.valueOf(obj);
+                    Object stored = this.instance;
+                    if (stored != UNINITIALIZED && stored != result) {
+                        String valueOf = String.valueOf(stored);
+                        String valueOf2 = String.valueOf(result);
                         StringBuilder sb = new StringBuilder(((valueOf.length() + 118) + valueOf2.length()));
                         sb.append("Scoped provider was invoked recursively returning different results: ");
                         sb.append(valueOf);
@@ -36,12 +35,12 @@ public final class DoubleCheckProvider<T> implements Provider<T> {
                         sb.append(". This is likely due to a circular dependency.");
                         throw new IllegalStateException(sb.toString());
                     }
-                    this.instance = obj;
+                    this.instance = result;
                     // Drops the delegate once the value is cached, since it is never read again.
                     this.delegate = null;
                 }
             }
         }
-        return (T) obj;
+        return (T) result;
     }
 }

@@ -6,8 +6,8 @@ package app.consent.di;
 public final class InstanceProvider<T> implements Provider {
     public final T instance;
 
-    public InstanceProvider(T t) {
-        this.instance = t;
+    public InstanceProvider(T instance) {
+        this.instance = instance;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class SerialExecutor implements Executor {
     /**
      * Starts empty, so until something sets it every task goes through the queue.
      */
-    public WeakReference<Thread> workerThread = new WeakReference((Object) null);
+    public WeakReference<Thread> workerThread = new WeakReference(null);
 
-    public SerialExecutor(String str) {
+    public SerialExecutor(String name) {
         WorkerThreadFactory threadFactory = new WorkerThreadFactory(this);
         this.delegate = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), threadFactory);
         this.delegate.allowCoreThreadTimeOut(true);
