@@ -275,7 +275,7 @@ class MainFragment :
         ) {
             // Free users may only connect while this flag is set
             if (!PremiumManager.getInstance().isPremium &&
-                !(AppPreferences.getPreferences().getBoolean(AppPreferences.KEY_CONNECT_ENABLED, false))
+                !AppPreferences.getPreferences().getBoolean(AppPreferences.KEY_CONNECT_ENABLED, false)
             ) {
                 throw RuntimeException()
             }
@@ -302,7 +302,7 @@ class MainFragment :
             }
 
             // The first tap only clears the first-connect flag
-            if ((AppPreferences.getPreferences().getBoolean(AppPreferences.KEY_FIRST_CONNECT, true))) {
+            if (AppPreferences.getPreferences().getBoolean(AppPreferences.KEY_FIRST_CONNECT, true)) {
                 AppPreferences.getPreferences().edit()
                     .putBoolean(AppPreferences.KEY_FIRST_CONNECT, false)
                     .apply()
@@ -314,16 +314,14 @@ class MainFragment :
                 val request = object : AdCallback {
                     override fun onComplete() {
                         showConnectingState(0)
-                        val requestPermissionLauncher = vpnPermissionLauncher
                         // prepare returns null when VPN permission is already granted. The flow
                         // then continues straight to the OK branch. Otherwise the system dialog is
                         // launched and the state waits for user input.
                         val intent = VpnService
                             .prepare(requireContext())
-                        if (intent != null) requestPermissionLauncher.launch(intent)
+                        if (intent != null) vpnPermissionLauncher.launch(intent)
 
-                        val result = intent != null
-                        when (result) {
+                        when (intent != null) {
                             true -> VpnStatus.updateStateString(
                                 gd.a_2.a(-43679643645681L),
                                 gd.a_2.a(-43765542991601L),
@@ -469,7 +467,7 @@ class MainFragment :
                 // No second start while a VPN is already active.
                 if (!VpnStatus.isVPNActive()) {
                     fg.a_2.a.a(gd.a_2.a(-46290983761649L))
-                    val intent = android.content.Intent(context, VPNService::class.java)
+                    val intent = Intent(context, VPNService::class.java)
                     intent.action = gd.a_2.a(-46355408271089L)
                     intent.putExtra(gd.a_2.a(-46398357944049L), server.id)
                     try {
@@ -619,7 +617,7 @@ class MainFragment :
 
         // Retry 0 is the first attempt. Later attempts show the count against the configured
         // maximum.
-        val notConnectedDescription = if (retry == 0) {
+        val connectingDescription = if (retry == 0) {
             getString(R.string.connecting)
         } else {
             getString(R.string.retrying_count, retry, AppPreferences.getMaxRetries())
@@ -660,12 +658,12 @@ class MainFragment :
             val timeLeftSeconds = (timeLeft.remaining / 1000) % 60
             val timeLeftMinutes = ((timeLeft.remaining / 1000) / 60) % 60
             val timeLeftHours = (((timeLeft.remaining / 1000) / 60) / 60)
-            val timeLeftFormated =
+            val timeLeftFormatted =
                 String.format(
                     Locale.getDefault(), "%02d:%02d:%02d",
                     timeLeftHours, timeLeftMinutes, timeLeftSeconds
                 )
-            createdBinding().timeLeft.text = getString(R.string.time_left, timeLeftFormated)
+            createdBinding().timeLeft.text = getString(R.string.time_left, timeLeftFormatted)
         }
     }
 
@@ -725,7 +723,7 @@ class MainFragment :
                 serverDaoLazy.getServerById(
                     AppPreferences.getPreferences().getInt(
                         AppPreferences.KEY_SERVER_ID,
-                        -1
+                        Server.AUTO_ID
                     )
                 ) ?: Server.auto()
             }
@@ -776,9 +774,9 @@ class MainFragment :
 
     override fun onResume() {
         super.onResume()
-        val vpnService = Intent(requireContext(), VPNService::class.java)
+        val serviceIntent = Intent(requireContext(), VPNService::class.java)
         // Bound on every resume and unbound in onPause. serviceBound keeps the two calls paired.
-        requireContext().bindService(vpnService, vpnConnection, Context.BIND_AUTO_CREATE)
+        requireContext().bindService(serviceIntent, vpnConnection, Context.BIND_AUTO_CREATE)
         serviceBound = true
         val level = VpnStatus.lastLevel
         if (level == ConnectionStatus.LEVEL_AUTH_FAILED
@@ -794,7 +792,7 @@ class MainFragment :
             IronSource.destroyBanner(it)
         }
 
-        (loadBannerAd(requireActivity(), createdBinding().bannerContainer!!))
+        loadBannerAd(requireActivity(), createdBinding().bannerContainer!!)
 
         IronSource.onResume(requireActivity())
 
@@ -835,12 +833,12 @@ class MainFragment :
         // A request that arrives while detached is dropped without calling creds.
         if (!isAdded) return
 
-        val username = EditText(requireContext())
-        username.setSingleLine()
-        username.inputType = InputType.TYPE_CLASS_TEXT or
+        val passwordInput = EditText(requireContext())
+        passwordInput.setSingleLine()
+        passwordInput.inputType = InputType.TYPE_CLASS_TEXT or
                 InputType.TYPE_TEXT_VARIATION_PASSWORD
 
-        username.transformationMethod = PasswordTransformationMethod()
+        passwordInput.transformationMethod = PasswordTransformationMethod()
 
         val builder = AlertDialog.Builder(requireContext())
             .setTitle(getString(R.string.pw_request_dialog_title, getString(R.string.password)))

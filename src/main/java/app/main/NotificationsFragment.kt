@@ -30,7 +30,7 @@ class NotificationsFragment : BaseFragment() {
     /**
      * Lazy because requireContext() throws before the fragment is attached.
      */
-    private val viewModel : ServerDao by lazy {
+    private val serverDao : ServerDao by lazy {
         AppDB.getInstance(requireContext()).serverDao()
     }
 
@@ -77,7 +77,7 @@ class NotificationsFragment : BaseFragment() {
      * The database is queried on IO; views are touched only inside the Main block.
      */
     fun updateNotifications() = lifecycleScope.launch(Dispatchers.IO) {
-        val notifications = viewModel.getNotifications()
+        val notifications = serverDao.getNotifications()
         withContext(Dispatchers.Main) {
             hide(binding.loading)
             // A null list and an empty list both show the empty-state text.
@@ -89,7 +89,7 @@ class NotificationsFragment : BaseFragment() {
                     notifications,
                     {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            viewModel.markReadById(it)
+                            serverDao.markReadById(it)
                             // The id is reused as the system notification id; toInt() keeps only
                             // its low 32 bits.
                             NotificationManagerCompat.from(requireContext()).cancel(it.toInt())
@@ -97,7 +97,7 @@ class NotificationsFragment : BaseFragment() {
                     },
                     {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            viewModel.markRead(it)
+                            serverDao.markRead(it)
                         }
                     }
                 )
@@ -106,10 +106,9 @@ class NotificationsFragment : BaseFragment() {
             }
         }
         // The list was fetched before this call, so it shows each item's earlier read state.
-        viewModel.markAllRead()
+        serverDao.markAllRead()
         // A null host skips the reset; a host of any other type throws here.
-        val activity = hostActivity as MainActivity?
-        activity?.setNotificationsCount(0)
+        (hostActivity as MainActivity?)?.setNotificationsCount(0)
     }
 
     override fun titleRes(): Int {

@@ -101,7 +101,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     fun showFragment(fragment: NavigationFragment, displaySplash: Boolean) {
         fg.a_2.a.a(gd.a_2.a(-4561081513713L))
         if (displaySplash) {
-            val mockListener: InterstitialDismissListener = object : InterstitialDismissListener {
+            val dismissListener: InterstitialDismissListener = object : InterstitialDismissListener {
                 override fun onInterstitialAdDismissed() {
                 }
             }
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             // navigation can show one.
             if (IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial("DefaultInterstitial")
-                IronSource.setInterstitialListener(InterstitialListenerAdapter(mockListener))
+                IronSource.setInterstitialListener(InterstitialListenerAdapter(dismissListener))
             } else {
                 IronSource.loadInterstitial()
             }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.widget.Toast
 import com.eldevan.freevpn.R
+import com.eldevan.freevpn.data.models.Server
 import com.eldevan.freevpn.services.VPNService
 import utils.NetworkUtil
 
@@ -16,11 +17,11 @@ class ShortcutToServiceActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = Intent(this, VPNService::class.java)
-        intent.action = "start_service"
+        val serviceIntent = Intent(this, VPNService::class.java)
+        serviceIntent.action = "start_service"
         // The callback below reads this activity's launch intent, so the service must stay bound
         // until it runs.
-        bindService(intent, serviceConnection, BIND_AUTO_CREATE)
+        bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE)
     }
 
     override fun onDestroy() {
@@ -31,11 +32,9 @@ class ShortcutToServiceActivity : Activity() {
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, binder: IBinder) {
-            val localBinder = binder as VPNService.LocalBinder
-            service = localBinder.service
-            // `intent` here is the activity's launch intent, since the local one is declared
-            // further down; -1 when the shortcut carries no server id.
-            val selectedServerId = intent.getIntExtra("selected_server_id", -1)
+            service = (binder as VPNService.LocalBinder).service
+            // AUTO_ID when the shortcut carries no server id.
+            val selectedServerId = intent.getIntExtra("selected_server_id", Server.AUTO_ID)
             if (service != null && NetworkUtil.isAvailable()) {
                 // Counts as connected only when the running server's id matches the requested one;
                 // any other current server is disconnected before the restart.
@@ -51,14 +50,14 @@ class ShortcutToServiceActivity : Activity() {
             // Also reached when the network is unavailable, in which case the current session is
             // not disconnected before start_vpn is sent.
             Toast.makeText(this@ShortcutToServiceActivity, R.string.connecting, Toast.LENGTH_SHORT).show()
-            val intent = Intent(this@ShortcutToServiceActivity, VPNService::class.java)
-            intent.action = "start_vpn"
-            intent.putExtra("selected_server_id", selectedServerId)
-            startService(intent)
+            val startVpnIntent = Intent(this@ShortcutToServiceActivity, VPNService::class.java)
+            startVpnIntent.action = "start_vpn"
+            startVpnIntent.putExtra("selected_server_id", selectedServerId)
+            startService(startVpnIntent)
             finish()
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             service = null
         }
     }
