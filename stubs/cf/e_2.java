@@ -14,34 +14,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class e_2 {
-    public abstract float m(View view);
+    public abstract float getTransitionAlpha(View view);
 
-    public abstract void z(View view, float f);
+    public abstract void setTransitionAlpha(View view, float f);
 
     public abstract void w(View view);
 
     public abstract void e(View view);
 
-    public void A(View view, int visibility) {
+    public void setTransitionVisibility(View view, int visibility) {
         view.setVisibility(visibility);
     }
 
-    public void B(View view, Matrix matrix) {
+    public void transformMatrixToGlobal(View view, Matrix matrix) {
         ViewParent p = view.getParent();
         if (p instanceof View) {
             View v = (View) p;
-            B(v, matrix);
+            transformMatrixToGlobal(v, matrix);
             matrix.preTranslate(-v.getScrollX(), -v.getScrollY());
         }
         matrix.preTranslate(view.getLeft(), view.getTop());
         matrix.preConcat(view.getMatrix());
     }
 
-    public void C(View view, Matrix matrix) {
+    public void transformMatrixToLocal(View view, Matrix matrix) {
         ViewParent p = view.getParent();
         if (p instanceof View) {
             View v = (View) p;
-            C(v, matrix);
+            transformMatrixToLocal(v, matrix);
             matrix.postTranslate(v.getScrollX(), v.getScrollY());
         }
         matrix.postTranslate(-view.getLeft(), -view.getTop());
@@ -50,7 +50,7 @@ public abstract class e_2 {
         matrix.postConcat(inverse);
     }
 
-    public void x(View view, int left, int top, int right, int bottom) {
+    public void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
         view.setLeft(left);
         view.setTop(top);
         view.setRight(right);

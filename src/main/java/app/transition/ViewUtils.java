@@ -24,14 +24,14 @@ public class ViewUtils {
 
         @Override
         public void set(View view, Float f) {
-            impl.z(view, f.floatValue());
+            impl.setTransitionAlpha(view, f.floatValue());
         }
     };
 
     public static cf.e_2 impl;
 
     public static void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
-        impl.x(view, left, top, right, bottom);
+        impl.setLeftTopRightBottom(view, left, top, right, bottom);
     }
     static {
         // Checks run from the highest level down: 29 and up, then 23 to 28, then 22, then
@@ -63,6 +63,6 @@ public class ViewUtils {
     }
 
     public static float getTransitionAlpha(View view) {
-        return impl.m(view);
+        return impl.getTransitionAlpha(view);
     }
 }

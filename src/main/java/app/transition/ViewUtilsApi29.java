@@ -9,32 +9,32 @@ import android.view.View;
  */
 public class ViewUtilsApi29 extends ViewUtilsVisibility {
     @Override
-    public void A(View view, int i11) {
-        view.setTransitionVisibility(i11);
+    public void setTransitionVisibility(View view, int visibility) {
+        view.setTransitionVisibility(visibility);
     }
 
     @Override
-    public void B(View view, Matrix matrix) {
+    public void transformMatrixToGlobal(View view, Matrix matrix) {
         view.transformMatrixToGlobal(matrix);
     }
 
     @Override
-    public void C(View view, Matrix matrix) {
+    public void transformMatrixToLocal(View view, Matrix matrix) {
         view.transformMatrixToLocal(matrix);
     }
 
     @Override
-    public float m(View view) {
+    public float getTransitionAlpha(View view) {
         return view.getTransitionAlpha();
     }
 
     @Override
-    public void x(View view, int i11, int i12, int i13, int i14) {
-        view.setLeftTopRightBottom(i11, i12, i13, i14);
+    public void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
+        view.setLeftTopRightBottom(left, top, right, bottom);
     }
 
     @Override
-    public void z(View view, float f) {
+    public void setTransitionAlpha(View view, float f) {
         view.setTransitionAlpha(f);
     }
 }

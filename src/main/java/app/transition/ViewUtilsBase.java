@@ -14,7 +14,7 @@ public class ViewUtilsBase extends cf.e_2 {
     public static boolean transitionAlphaSupported = true;
 
     @Override
-    public float m(View view) {
+    public float getTransitionAlpha(View view) {
         if (transitionAlphaSupported) {
             try {
                 return view.getTransitionAlpha();
@@ -26,7 +26,7 @@ public class ViewUtilsBase extends cf.e_2 {
     }
 
     @Override
-    public void z(View view, float f) {
+    public void setTransitionAlpha(View view, float f) {
         if (transitionAlphaSupported) {
             try {
                 view.setTransitionAlpha(f);

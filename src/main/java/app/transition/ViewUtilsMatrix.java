@@ -15,7 +15,7 @@ public class ViewUtilsMatrix extends ViewUtilsBase {
      * skip the attempt.
      */
     @Override
-    public void B(View view, Matrix matrix) {
+    public void transformMatrixToGlobal(View view, Matrix matrix) {
         if (transformToGlobalSupported) {
             try {
                 view.transformMatrixToGlobal(matrix);
@@ -26,7 +26,7 @@ public class ViewUtilsMatrix extends ViewUtilsBase {
     }
 
     @Override
-    public void C(View view, Matrix matrix) {
+    public void transformMatrixToLocal(View view, Matrix matrix) {
         if (transformToLocalSupported) {
             try {
                 view.transformMatrixToLocal(matrix);

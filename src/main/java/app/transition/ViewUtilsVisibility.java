@@ -7,13 +7,13 @@ public class ViewUtilsVisibility extends ViewUtilsLayout {
     public static boolean visibilitySupported = true;
 
     @Override
-    public void A(View view, int i11) {
-        // On API 28 exactly, the parent's A is used instead of setTransitionVisibility.
+    public void setTransitionVisibility(View view, int visibility) {
+        // On API 28 exactly, the parent's setTransitionVisibility is used instead of the view's.
         if (Build.VERSION.SDK_INT == 28) {
-            super.A(view, i11);
+            super.setTransitionVisibility(view, visibility);
         } else if (visibilitySupported) {
             try {
-                view.setTransitionVisibility(i11);
+                view.setTransitionVisibility(visibility);
             } catch (NoSuchMethodError unused) {
                 visibilitySupported = false;
             }

@@ -44,19 +44,19 @@ public class ViewUtilsTest {
     public void olderImplsFallBackOnceAMethodIsMissing() {
         ViewUtilsVisibility impl = new ViewUtilsVisibility();
         View view = new View(context);
-        impl.z(view, 0.5f);
-        assertEquals(0.5f, impl.m(view), 0f);
+        impl.setTransitionAlpha(view, 0.5f);
+        assertEquals(0.5f, impl.getTransitionAlpha(view), 0f);
         assertEquals(1f, view.getAlpha(), 0f);
         ViewUtilsBase.transitionAlphaSupported = false;
-        impl.z(view, 0.75f);
+        impl.setTransitionAlpha(view, 0.75f);
         assertEquals(0.75f, view.getAlpha(), 0f);
         assertEquals(0.5f, view.getTransitionAlpha(), 0f);
-        assertEquals(0.75f, impl.m(view), 0f);
+        assertEquals(0.75f, impl.getTransitionAlpha(view), 0f);
 
-        impl.x(view, 0, 0, 5, 6);
+        impl.setLeftTopRightBottom(view, 0, 0, 5, 6);
         assertEquals(5, view.getWidth());
         ViewUtilsLayout.layoutSupported = false;
-        impl.x(view, 0, 0, 50, 60);
+        impl.setLeftTopRightBottom(view, 0, 0, 50, 60);
         assertEquals(5, view.getWidth());
     }
 
