@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.Property;
 import android.view.View;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * impl is chosen once by API level when the class loads, and every static helper routes through
@@ -50,14 +50,12 @@ public class ViewUtils {
         new Property<View, Rect>(Rect.class, "clipBounds") {
             @Override
             public Rect get(View view) {
-                WeakHashMap<View, o0.y_2> unused = o0.v_2.a;
-                return o0.v_2.f.a(view);
+                return ViewCompat.getClipBounds(view);
             }
 
             @Override
             public void set(View view, Rect rect) {
-                WeakHashMap<View, o0.y_2> unused = o0.v_2.a;
-                o0.v_2.f.c(view, rect);
+                ViewCompat.setClipBounds(view, rect);
             }
         };
     }
