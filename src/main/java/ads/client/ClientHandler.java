@@ -3,6 +3,7 @@ package ads.client;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 
 public final class ClientHandler extends Handler {
 
@@ -32,7 +33,7 @@ public final class ClientHandler extends Handler {
 				ApiClientImpl.checkConnectionState(owner);
 				break;
 			default:
-				ad.i_2.c(31, "Unknown message id: ", message.what, "GoogleApiClientImpl");
+				Log.w("GoogleApiClientImpl", "Unknown message id: " + message.what);
 				break;
 		}
 	}
