@@ -3,6 +3,7 @@ package ads.client;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import com.google.android.gms.ads.AdError;
@@ -220,7 +221,7 @@ public final class AdAdapter implements OnCompleteListener, MediationAdLoadCallb
 	
 	/**
 	 * Kind 8 writes binary data into a 512-byte buffer. Every other kind Base64-encodes into a
-	 * 4096-byte buffer, with flags 10, which is NO_WRAP plus URL_SAFE.
+	 * 4096-byte buffer, with the flags NO_WRAP and URL_SAFE.
 	 */
 	public AdAdapter(int kind) {
 		this.kind = kind;
@@ -228,7 +229,7 @@ public final class AdAdapter implements OnCompleteListener, MediationAdLoadCallb
 			this.primary = new ByteArrayOutputStream(4096);
             this.secondary = new Base64OutputStream(
 				(ByteArrayOutputStream)this.primary,
-				10);
+				Base64.NO_WRAP | Base64.URL_SAFE);
 		}
 		else {
 			this.primary = new ByteArrayOutputStream(512);

@@ -382,7 +382,7 @@ public class DelegateHolder implements b3.c_2, a5.a0_2, w0_2, ik1, f90, vn0, gn0
                         try {
                             // A RuntimeException from getDir is logged and treated the same as a
                             // missing file.
-                            overridesFile = new File(context.getDir("phenotype_hermetic", 0), "overrides.txt");
+                            overridesFile = new File(context.getDir("phenotype_hermetic", Context.MODE_PRIVATE), "overrides.txt");
                         } catch (final RuntimeException e) {
                             Log.e("HermeticFileOverrides", "no data dir", e);
                         }

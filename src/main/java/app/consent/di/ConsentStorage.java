@@ -1,6 +1,7 @@
 package app.consent.di;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Collections;
@@ -14,7 +15,7 @@ public final class ConsentStorage {
 
     public ConsentStorage(Application application) {
         this.application = application;
-        preferences = application.getSharedPreferences("__GOOGLE_FUNDING_CHOICE_SDK_INTERNAL__", 0);
+        preferences = application.getSharedPreferences("__GOOGLE_FUNDING_CHOICE_SDK_INTERNAL__", Context.MODE_PRIVATE);
         // Copies the stored set, since the set returned by getStringSet must not be modified. A
         // missing key yields an empty set.
         this.writtenValues = new HashSet(preferences.getStringSet("written_values", Collections.emptySet()));
