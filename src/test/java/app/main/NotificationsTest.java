@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,12 +34,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class NotificationsTest {
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager manager = app.getSystemService(NotificationManager.class);
 
     @Before
     public void bindService() {
-        shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(app, VPNService.class),
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPNService.class),
                 Robolectric.setupService(VPNService.class).onBind(new Intent()));
     }
 

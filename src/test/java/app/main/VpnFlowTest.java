@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVpnService;
 import tunnel.FarEnd;
 
-/** Jobs 4-7: connect, disconnect, credentials, retries and refused permission, through MainActivity's home. */
+/** Connect, disconnect, credentials, retries and refused permission, through MainActivity's home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class VpnFlowTest {

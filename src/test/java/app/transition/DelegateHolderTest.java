@@ -47,29 +47,29 @@ public class DelegateHolderTest {
         assertFalse(((r5.a5_2) new DelegateHolder(ctx, 25).zza_4()).b());
         ShadowBuild.setType("userdebug");
         ShadowBuild.setTags("test-keys");
-        Object o = ((r5.a5_2) new DelegateHolder(ctx, 25).zza_4()).a();
-        Map<String, String> flags = ((r5.o4_2) o).a.get("pkg");
+        Object overrides = ((r5.a5_2) new DelegateHolder(ctx, 25).zza_4()).a();
+        Map<String, String> flags = ((r5.o4_2) overrides).a.get("pkg");
         assertEquals(Map.of("flag 1", "new", "flag2", "a b c"), flags);
     }
 
     @Test
     public void readsFlagConfiguration() {
         SharedPreferences p = ctx.getSharedPreferences("t", 0);
-        DelegateHolder h = new DelegateHolder(new dq(p), 5);
-        assertEquals("{}", h.zza_4());
+        DelegateHolder holder = new DelegateHolder(new dq(p), 5);
+        assertEquals("{}", holder.zza_4());
         p.edit().putString("flag_configuration", "{\"a\":1}").commit();
-        assertEquals("{\"a\":1}", h.zza_4());
+        assertEquals("{\"a\":1}", holder.zza_4());
     }
 
     @Test
     public void createsAudioThenVideoRenderer() {
         Handler handler = new Handler(android.os.Looper.getMainLooper());
-        q32[] r = new DelegateHolder(new yb0(ctx), 0).createRenderers(handler, null, null, null, null);
-        assertEquals(2, r.length);
-        assertTrue(r[0] instanceof m52 && r[1] instanceof fb2);
-        assertSame(ctx, r[1].a);
-        assertSame(r[0].b, r[1].b);
-        assertSame(r[0].c, r[1].c);
+        q32[] renderers = new DelegateHolder(new yb0(ctx), 0).createRenderers(handler, null, null, null, null);
+        assertEquals(2, renderers.length);
+        assertTrue(renderers[0] instanceof m52 && renderers[1] instanceof fb2);
+        assertSame(ctx, renderers[1].a);
+        assertSame(renderers[0].b, renderers[1].b);
+        assertSame(renderers[0].c, renderers[1].c);
     }
 
     @Test
@@ -96,7 +96,7 @@ public class DelegateHolderTest {
         assertFalse(s.F);
         assertNull(s.D);
         assertNull(s.E);
-        assertTrue(((java.util.concurrent.locks.ReentrantLock) s.G).tryLock());
+        assertTrue(s.G.tryLock());
     }
 
     @Test

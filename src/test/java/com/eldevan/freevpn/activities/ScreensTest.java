@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 import utils.UserState;
 
-/** Jobs 9, 13, 14, 16: drawer and toolbar items, the update check, the four screens, the banner. */
+/** Drawer and toolbar items, the update check, the four screens and the banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ScreensTest {

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3, 11, 12, 15: the server list load, the server choice, recreation, two-pane, the launcher shortcut. */
+/** The server list load, the server choice, recreation, two-pane and the launcher shortcut. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ServersTest {
