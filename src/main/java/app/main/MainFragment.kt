@@ -275,7 +275,7 @@ class MainFragment :
         ) {
             // Free users may only connect while this flag is set
             if (!PremiumManager.getInstance().isPremium &&
-                !AppPreferences.getPreferences().getBoolean(AppPreferences.KEY_CONNECT_ENABLED, false)
+                !(AppPreferences.getPreferences().getBoolean(AppPreferences.KEY_CONNECT_ENABLED, false))
             ) {
                 throw RuntimeException()
             }
