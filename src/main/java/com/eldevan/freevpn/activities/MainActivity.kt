@@ -65,7 +65,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // activities reuse the static field and only run the cast below.
         val updateComponent: f7.e_2 = synchronized(f7.d_2::class.java) {
             if (f7.d_2.a == null) {
-                val builder = j5.k41(17, null as ad.i_2?)
+                val builder = j5.k41(17, null)
                 val module = f7.h_2(applicationContext)
                 builder.b = module
                 f7.d_2.a = f7.e_2(module)
