@@ -268,14 +268,14 @@ public final class AdAdapter implements OnCompleteListener, MediationAdLoadCallb
   	}
 
 	@Override
-	public void zza(Object arg0) {
+	public void zza(Object value) {
 		switch (kind) {
 			case 6: {
-				n42 result = (n42) arg0;
+				n42 result = (n42) value;
 				return;
 			}
 			default: {
-				n42 result = (n42) arg0;
+				n42 result = (n42) value;
 				return;
 			}
 		}
@@ -285,8 +285,8 @@ public final class AdAdapter implements OnCompleteListener, MediationAdLoadCallb
 	public void zza(Throwable throwable) {}
 
 	@Override
-	public void zzb(Object arg0) {
-		((ic0) arg0).Q((String) primary, (Map) secondary);
+	public void zzb(Object value) {
+		((ic0) value).Q((String) primary, (Map) secondary);
 	}
 
 	@Override
